@@ -1,0 +1,9 @@
+/* Stand-in for the channel SDK, which no registry serves: only what the app calls. */
+package com.quicksdk.notifier;
+
+public interface ExitNotifier
+{
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
