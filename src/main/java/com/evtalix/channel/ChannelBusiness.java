@@ -32,8 +32,8 @@ public class ChannelBusiness extends BaseChannelBusiness
     public static boolean islogining = false;
     public static String uid = "";
     /**
-     * Set only by doLevelUp and reportLogin. doPay reads it, so it is null until one of them has
-     * run.
+     * Set by doCreateRole, doLevelUp and reportLogin. doPay reads it, so it is null until one of
+     * them has run.
      */
     public static RoleInfo mRoleInfo = null;
 
@@ -312,9 +312,6 @@ public class ChannelBusiness extends BaseChannelBusiness
         }
     }
 
-    /**
-     * Does not update mRoleInfo, so doPay still needs a later reportLogin or doLevelUp.
-     */
     @Override
     public void doCreateRole(RoleInfo roleInfo)
     {
@@ -359,6 +356,7 @@ public class ChannelBusiness extends BaseChannelBusiness
             myGameRoleInfo.setFriendlist("无");
 
             User.getInstance().setGameRoleInfo(mActivity, myGameRoleInfo, true);
+            mRoleInfo = roleInfo;
         }
         catch (Exception ex)
         {

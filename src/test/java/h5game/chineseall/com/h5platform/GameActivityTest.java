@@ -120,11 +120,13 @@ public class GameActivityTest
     }
 
     @Test
-    public void createRoleReportsCreateAndLeavesRoleUnset() throws Exception
+    public void createRoleReportsCreateAndLetsRolePay() throws Exception
     {
         mBridge.doCreateRole(ROLE);
         assertEquals("create role: server s1 One, role r1 Hero, level 0", lastLog("QuickSDK"));
-        assertNull(ChannelBusiness.mRoleInfo);
+        mBridge.doPay("{\"money\":\"6\",\"orderId\":\"o1\",\"servername\":\"s1\"}");
+        assertEquals("pay: cpOrderID=o1 goods=元宝 goodsID=6 count=60 amount=6.0 role=r1",
+                ShadowLog.getLogsForTag("QuickSDK").get(1).msg);
     }
 
     @Test
