@@ -44,9 +44,9 @@ public class ChannelBusiness extends BaseChannelBusiness
     }
 
     @Override
-    public void doActivityInit(Activity a, ChannelCallback b)
+    public void doActivityInit(Activity activity, ChannelCallback callback)
     {
-        super.doActivityInit(a, b);
+        super.doActivityInit(activity, callback);
 
         // 填入"h5distribute/bridge/xxxx"部分
         mGameUrl = "https://h5sdk.h5platform.example/h5distribute/bridge/mcshunwan/login/jstm";
@@ -125,7 +125,7 @@ public class ChannelBusiness extends BaseChannelBusiness
             }
 
             @Override
-            public void onFailed(String s, String s1)
+            public void onFailed(String message, String trace)
             {
                 // 切换账号失败处理
             }
@@ -149,10 +149,10 @@ public class ChannelBusiness extends BaseChannelBusiness
             }
 
             @Override
-            public void onFailed(String s, String s1)
+            public void onFailed(String message, String trace)
             {
                 // 退出登录失败处理
-                Log.d("web--->>>", "退出登录失败：" + s + " " + s1);
+                Log.d("web--->>>", "退出登录失败：" + message + " " + trace);
             }
         });
 
@@ -170,10 +170,10 @@ public class ChannelBusiness extends BaseChannelBusiness
             }
 
             @Override
-            public void onFailed(String s, String s1)
+            public void onFailed(String message, String trace)
             {
                 // 退出游戏失败处理
-                Log.d("web--->>>", "退出游戏失败：" + s + " " + s1);
+                Log.d("web--->>>", "退出游戏失败：" + message + " " + trace);
             }
         });
 
@@ -434,7 +434,7 @@ public class ChannelBusiness extends BaseChannelBusiness
             }
 
             @Override
-            public void onFailed(String s, String s1)
+            public void onFailed(String message, String trace)
             {
                 // 退出游戏失败处理
             }
